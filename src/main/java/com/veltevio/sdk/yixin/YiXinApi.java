@@ -104,7 +104,7 @@ public class YiXinApi extends IBridgeApi{
 
     @Override
     public void reLogin(Context context, IGPUserObsv obsv) {
-        login(context, obsv);
+        login((Activity) context, obsv);
     }
 
     @Override

@@ -1,0 +1,7 @@
+package com.veltevio.sdk.access;
+
+/**
+ * The game's payment.
+ */
+public class GPSDKGamePayment {
+}

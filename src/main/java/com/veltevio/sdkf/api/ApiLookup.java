@@ -1,0 +1,4 @@
+package com.veltevio.sdkf.api;
+
+public interface ApiLookup {
+}

@@ -1,0 +1,4 @@
+package com.veltevio.sdkf.api;
+
+public class ApiLookupImpl implements ApiLookup {
+}

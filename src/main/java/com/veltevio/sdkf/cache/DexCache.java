@@ -1,0 +1,4 @@
+package com.veltevio.sdkf.cache;
+
+public class DexCache {
+}
