@@ -131,11 +131,15 @@ public class YXGameApiImpl implements YXGameApi {
     }
 
     @Override
-    public void getAccountInfo(YXGameCallbackListener<GameAccount> gameListener) throws Exception {
-        if (accountId == null) {
-            throw new Exception("No YiXin account is logged in");
-        }
-        gameListener.callback(0, new GameAccount(accountId));
+    public void getAccountInfo(final YXGameCallbackListener<GameAccount> gameListener) throws Exception {
+        final String id = accountId;
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                // With nobody logged in the answer is an error code and no account.
+                gameListener.callback(id == null ? -1 : 0, id == null ? null : new GameAccount(id));
+            }
+        });
     }
 
     @Override

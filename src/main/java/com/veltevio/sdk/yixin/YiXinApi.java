@@ -74,6 +74,10 @@ public class YiXinApi extends IBridgeApi{
                         mApi.getAccountInfo(new YXGameCallbackListener<GameAccount>() {
                             @Override
                             public void callback(int i, GameAccount gameAccount) {
+                                if (gameAccount == null) {
+                                    notifyGuopanUserObsv(mUserObsv, 1);
+                                    return;
+                                }
                                 put3rdUserInfoInMap_simulateLogin(gameAccount.getAccountId(), gameAccount.getAccountId(), mApi.getToken(), mUserObsv);
                             }
                         });

@@ -258,7 +258,7 @@ public class PluginManager implements FileFilter {
         Context application = AppContextHolder.get();
         AssetManager assetManager = application.getAssets();
         try {
-            assetManager.open("gp_sdk_plugin.apk");
+            assetManager.open("gp_sdk_plugin.apk").close();
         } catch (IOException e) {
             ToastHelper.show("请确保assets中的资源已经全部拷贝到工程目录下");
         }
