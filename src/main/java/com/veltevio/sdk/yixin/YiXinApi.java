@@ -61,19 +61,19 @@ public class YiXinApi extends IBridgeApi{
         // events.
         mApi = YXGameApiFactory.init(context, new YXGameCallbackListener<Void>() {
             @Override
-            public void callback(int i, Void aVoid) {
-                if (i == 0) {
+            public void callback(int code, Void aVoid) {
+                if (code == 0) {
                     notifyGuopanInitObsv(obsv, 0);
-                } else if (i == -2) {
+                } else if (code == -2) {
                     notifyGuopanInitObsv(obsv, 2);
-                } else if (i == 1000) { //用户登陆成功
+                } else if (code == 1000) { //用户登陆成功
                     try {
                         // Login success is reported only after the account info arrives. The
                         // account id fills both id slots and the token is read from mApi. The
                         // observer is the one stored by the last login() call.
                         mApi.getAccountInfo(new YXGameCallbackListener<GameAccount>() {
                             @Override
-                            public void callback(int i, GameAccount gameAccount) {
+                            public void callback(int code, GameAccount gameAccount) {
                                 if (gameAccount == null) {
                                     notifyGuopanUserObsv(mUserObsv, 1);
                                     return;
@@ -85,9 +85,9 @@ public class YiXinApi extends IBridgeApi{
                         e.printStackTrace();
                         notifyGuopanUserObsv(mUserObsv, 1);
                     }
-                } else if (i == 1002) {//用户退出登录
+                } else if (code == 1002) {//用户退出登录
                     notifySDKLogoutSuccess();
-                } else if (i == 1001) {
+                } else if (code == 1001) {
                     // A 1001 event is not forwarded while mIsInvokeLogout is set. The flag is
                     // cleared either way, so it suppresses one event only.
                     if (!mIsInvokeLogout)
@@ -166,12 +166,12 @@ public class YiXinApi extends IBridgeApi{
 
         YXPayApi payApi = new YXPayApi(getActivity(), new YXPayDelegate() {
             @Override
-            public void onTradeComplete(int i) {
+            public void onTradeComplete(int code) {
                 // Trade codes map to observer codes: 0 becomes 0, 1 (cancelled) becomes 4, and any
                 // other code becomes 1000.
-                if (i == 0) {
+                if (code == 0) {
                     notifyGuopanPayObsv(obsv, 0);
-                } else if (i == 1) {//支付取消
+                } else if (code == 1) {//支付取消
                     notifyGuopanPayObsv(obsv, 4);
                 } else {
                     notifyGuopanPayObsv(obsv,1000);

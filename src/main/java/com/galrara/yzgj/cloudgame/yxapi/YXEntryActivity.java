@@ -22,12 +22,12 @@ public class YXEntryActivity extends BaseYXGameEntryActivity {
 		// Type 2 is the send-auth response. Only errCode 0 carries a code, which is passed on to
 		// login.
 		case 2:// 发送授权
-			SendAuthToYX.Resp sendAuthresp = (SendAuthToYX.Resp) resp;
-			switch (sendAuthresp.errCode) {
+			SendAuthToYX.Resp sendAuthResp = (SendAuthToYX.Resp) resp;
+			switch (sendAuthResp.errCode) {
 			case 0:
-				showMsg("获取Code成功，code=" + sendAuthresp.code);
+				showMsg("获取Code成功，code=" + sendAuthResp.code);
 				//成功获取code后调用易信登录方法
-				getIYXGameApi().login(this,sendAuthresp.code);
+				getIYXGameApi().login(this,sendAuthResp.code);
 				break;
 			case -4:
 				Toast.makeText(this,"用户拒绝", Toast.LENGTH_LONG).show();

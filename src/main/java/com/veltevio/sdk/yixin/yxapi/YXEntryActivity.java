@@ -28,8 +28,8 @@ public class YXEntryActivity extends BaseYXGameEntryActivity {
                 ShowYXMessageFromYX.Req req = (ShowYXMessageFromYX.Req) baseReq;
                 showMsg("回调-ShowYXMessageFromYX.Req", "extend=" + req.extInfo, "transcion=" + req.transaction);
 
-                Handler mH = new Handler();
-                mH.post(new Runnable() {
+                Handler handler = new Handler();
+                handler.post(new Runnable() {
                     @Override
                     public void run() {
                         Intent launchIntent = getApplicationContext().getPackageManager()
