@@ -128,8 +128,8 @@ public class PluginManager implements FileFilter {
             // AssetManager at the plugin file.
             AssetManager assetManager = AssetManager.class.newInstance();
             assetManager.getClass()
-                    .getMethod("addAssetPath", new Class[]{String.class})
-                    .invoke(assetManager, new Object[]{plugin.getAbsolutePath()});
+                    .getMethod("addAssetPath", String.class)
+                    .invoke(assetManager, plugin.getAbsolutePath());
             pluginInfo.setAssets(assetManager);
 
             Resources superRes = mContext.getResources();
@@ -154,12 +154,12 @@ public class PluginManager implements FileFilter {
             // This is a plain android.app.Application loaded through PluginInfo's class loader,
             // not a plugin-defined subclass.
             final ClassLoader loader = pluginInfo.getClass().getClassLoader();
-            Application apkContext = (Application) loader
+            Application application = (Application) loader
                     .loadClass(Application.class.getCanonicalName())
                     .newInstance();
 
-            replaceBaseContext(pluginInfo, apkContext);
-            pluginInfo.setApplication(apkContext);
+            replaceBaseContext(pluginInfo, application);
+            pluginInfo.setApplication(application);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -208,10 +208,10 @@ public class PluginManager implements FileFilter {
         LogUtils.log("PluginManager", "readInfoFromPlugin");
         String content = null;
         try {
-            String tempFileOuputDir = PluginConfig.TEMP_DIR;
+            String tempFileOutputDir = PluginConfig.TEMP_DIR;
             File plugFile = new File(plugFilePath);
-            if (ZipUtils.extract(plugFile, tempFileOuputDir + File.separator, PluginConstants.INFO_FILE_NAME, false).success) {
-                content = FileUtils.readFile(tempFileOuputDir + File.separator + PluginConstants.INFO_FILE_NAME, "utf-8").toString();
+            if (ZipUtils.extract(plugFile, tempFileOutputDir + File.separator, PluginConstants.INFO_FILE_NAME, false).success) {
+                content = FileUtils.readFile(tempFileOutputDir + File.separator + PluginConstants.INFO_FILE_NAME, "utf-8").toString();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -226,10 +226,8 @@ public class PluginManager implements FileFilter {
                     JSONObject obj = (JSONObject) dexArr.get(i);
                     DexInfo dexInfo = new DexInfo();
                     dexInfo.setName(obj.getString("name"));
-                    String dexBasePath;
                     // Same location that extractDexes writes each dex to.
-                    dexBasePath = PluginConfig.DEX_DIR + File.separator;
-                    dexInfo.setPath(dexBasePath + dexInfo.getName());
+                    dexInfo.setPath(PluginConfig.DEX_DIR + File.separator + dexInfo.getName());
                     dexInfo.setDummyClass(obj.getString("dummy_class"));
                     dexInfo.setNewInstance(obj.getBoolean("new_instance"));
                     dexInfo.setPriority(obj.getInt("priority"));
@@ -355,8 +353,6 @@ public class PluginManager implements FileFilter {
                     dexInfo.setApi((IGPApi) constructor.newInstance(PluginManager.getInstance().getPluginContext()));
                 }
                 result = true;
-            } else {
-                result = false;
             }
         } catch (Exception e) {
             LogUtils.log("PluginManager", " inject dex fail");
