@@ -3,6 +3,8 @@ package im.yixin.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import im.yixin.gamesdk.api.YXGameApi;
+
 // 存储SharedPreferences到本地
 public class PreferenceUtil {
 
@@ -45,14 +47,12 @@ public class PreferenceUtil {
     }
 
     public static void updateShellVer() {
-        saveString(KEY_SHELL_VER, "5.1.0");
+        saveString(KEY_SHELL_VER, YXGameApi.VERSION_NAME);
     }
 
     public static boolean isShellSDKUpgrade() {
         String oldVer = shellVer();
-        // Must match the value written in updateShellVer, or the upgrade check keeps returning
-        // true after the version is saved.
-        String newVer = "5.1.0";
+        String newVer = YXGameApi.VERSION_NAME;
         YXLog.i(PreferenceUtil.class, "oldVer : " + oldVer + ", newVer:" + newVer);
         return Util.isNewVersion(newVer, oldVer);
     }

@@ -11,7 +11,7 @@ import im.yixin.open.sdk.api.IYXAPICallbackEventHandler;
 public interface YXGameApi {
 
 	/**
-	 * These duplicate the values in YXGameConfig, so change both together.
+	 * YXGameConfig and the stored shell version read these values.
 	 */
 	int VERSION = 45;
 	String VERSION_NAME = "5.1.0";

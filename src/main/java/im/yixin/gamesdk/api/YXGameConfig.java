@@ -2,11 +2,8 @@ package im.yixin.gamesdk.api;
 
 public class YXGameConfig {
 
-	/**
-	 * Keep this equal to YXGameApi.VERSION and VERSION_NAME.
-	 */
-	private static final int VERSION = 45;
-	private static final String VERSION_NAME = "5.1.0";
+	private static final int VERSION = YXGameApi.VERSION;
+	private static final String VERSION_NAME = YXGameApi.VERSION_NAME;
 	
 	public static int getVersionCode(){
 		return VERSION;
